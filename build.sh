@@ -2,7 +2,7 @@
 # Builds target/app.apk and runs the test; all it fetches stays in target/
 set -e
 M=-Dmaven.repo.local=$PWD/target/m2 C=target/package/capacitor/src/main P=com.getcapacitor.android
-mkdir -p target
+mkdir -p target/a
 (cd target && npm pack -q --cache npm @capacitor/android@4.8.2 && tar xzf capacitor-android-4.8.2.tgz)
 mvn -q $M dependency:copy-dependencies -DoutputDirectory=target/m
 aapt2 compile --dir $C/res -o target/cap.flata
